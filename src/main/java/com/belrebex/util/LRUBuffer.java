@@ -159,7 +159,11 @@ public class LRUBuffer
 	public Object pop()
 	{
 		Object r = get();
+		if (r != null)
+			objArray[nBuffIndex] = null;
 		nBuffIndex=Math.max(-1, nBuffIndex-1);
+		if (nBuffIndex ==-1 && objArray[nBuffSize-1] != null)
+			nBuffIndex = nBuffSize-1;	// the ring has wrapped: step back over slot 0
 		return r;
 	}
 
@@ -190,7 +194,7 @@ public class LRUBuffer
 
 	public int size()
 	{
-		return nBuffIndex+1;
+		return getElementVector().size();
 	}
 
 	public String toString()

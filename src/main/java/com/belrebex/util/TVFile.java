@@ -8,7 +8,7 @@ import java.io.File;
  *   Use TVFile, a direct subclass of java.io.File, as the first substitution for java.io.File
  *   File API for a quick and easy upgrade. 
  */
-class TVFile extends File {
+public class TVFile extends File {
 	public TVFile(File dir, String name) {
     	super(dir, name);
 	    }
