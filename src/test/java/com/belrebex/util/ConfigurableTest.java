@@ -35,12 +35,12 @@ class ConfigurableTest
 	void typedGettersDecodeOrFallBack()
 	{
 		Configurable c = new Configurable();
-		c.setProperties( Configurable.getPropertiesFromString( "hex=0x10;bad=ten;on=ON;yes=yes;one=1;off=off;no=No;zero=0;word=maybe", ';'));
+		c.setProperties( Configurable.getPropertiesFromString( "hex=0x10;bad=ten;on=ON;yes=yes;one=1;off=off;no=No;zero=0;word=maybe;t=True;f=FALSE", ';'));
 		assertEquals( 16, c.getProperty( "hex", 7));
 		assertEquals( 7, c.getProperty( "bad", 7));
 		assertEquals( 7, c.getProperty( "missing", 7));
-		assertTrue( c.getProperty( "on", false) && c.getProperty( "yes", false) && c.getProperty( "one", false));
-		assertFalse( c.getProperty( "off", true) || c.getProperty( "no", true) || c.getProperty( "zero", true));
+		assertTrue( c.getProperty( "on", false) && c.getProperty( "yes", false) && c.getProperty( "one", false) && c.getProperty( "t", false));
+		assertFalse( c.getProperty( "off", true) || c.getProperty( "no", true) || c.getProperty( "zero", true) || c.getProperty( "f", true));
 		assertTrue( c.getProperty( "word", true));
 		assertFalse( c.getProperty( "missing", false));
 		assertEquals( "maybe", c.getProperty( "word", "x"));

@@ -11,6 +11,7 @@ class TVStringUtilTest
 	{
 		assertEquals( "san jose", TVStringUtil.expandKeywords( "sn jose"));
 		assertEquals( "saint paul, mn", TVStringUtil.expandKeywords( "st paul, mn"));
+		assertEquals( "west saint john street", TVStringUtil.expandKeywords( "w st john st"));
 		assertEquals( "take the route 237 exit", TVStringUtil.expandKeywords( "take the ca-237 exit"));
 		assertEquals( "kellogg avenue", TVStringUtil.expandKeywords( "kellogg ave"));
 		assertEquals( "interstate 280 south", TVStringUtil.expandKeywords( "i-280/s"));
