@@ -41,7 +41,7 @@ public class LRUBuffer
 
 	public void delete(Object obj)
 	{
-		if (obj == null) return;
+		if (obj == null || getIndexOf(obj) == -1) return;
 		
 		put(obj);	// move it to last Temporarily...
 		pop();		// then delete it...

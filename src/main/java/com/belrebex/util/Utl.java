@@ -26,6 +26,8 @@ Utl
 		// for convert from string to date type
 		SimpleDateFormat dt_format = new SimpleDateFormat( "MMM dd, yyyy hh:mm:ss a zzz");
 		Date new_dt = dt_format.parse( strDate, new ParsePosition(0));
+		if( new_dt == null )
+			return "";
 	
 		// obtain date and time information
 		Calendar cal_date = Calendar.getInstance();
@@ -69,6 +71,8 @@ Utl
 		if( strDate == null || strDate.length() == 0 )
 			return "";
 		Date new_dt = dt_format.parse( strDate, new ParsePosition(0));
+		if( new_dt == null )
+			return "";
 		Calendar cal_date = Calendar.getInstance();
 		cal_date.setTime( new_dt);
 		SimpleDateFormat dt_format1 = new SimpleDateFormat( "MMM dd, yyyy hh:mm:ss a zzz");
@@ -172,15 +176,13 @@ Utl
 
 		String	strContent	= new String();
 		
-		try {
-			FileReader fr = new FileReader(str);
+		try (FileReader fr = new FileReader(str)) {
 			BufferedReader br = new BufferedReader(fr);
 			String temp;
 			strContent = br.readLine();
 			while((temp=br.readLine()) != null ) {
 				strContent += temp;
 			}		
-			fr.close();
 			return(strContent);
 		
 		}

@@ -33,6 +33,8 @@ class LRUBufferTest
 	void deleteAndPopRemoveTheObject()
 	{
 		LRUBuffer b = filled( 3, "a", "b", "c");
+		b.delete( "z");
+		assertEquals( List.of( "c", "b", "a"), b.getElementVector());
 		b.delete( "b");
 		assertEquals( List.of( "c", "a"), b.getElementVector());
 		assertNull( b.find( "b"));

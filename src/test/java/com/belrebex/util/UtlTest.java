@@ -22,6 +22,7 @@ class UtlTest
 		assertEquals( "01/02/03", utl.formatDate( "Jan 02, 2003 03:04:05 PM PST", 4));
 		assertEquals( "", utl.formatDate( null, 2));
 		assertEquals( "", utl.formatDate( "", 2));
+		assertEquals( "", utl.formatDate( "not a date", 2));
 	}
 
 	@Test
@@ -30,6 +31,7 @@ class UtlTest
 		SimpleDateFormat f = new SimpleDateFormat( "yyyy-MM-dd HH:mm");
 		f.setTimeZone( TimeZone.getTimeZone( "GMT"));
 		assertEquals( "Jan 01, 19:04", utl.formatDate( "2003-01-02 03:04", 6, f));
+		assertEquals( "", utl.formatDate( "not a date", 6, f));
 	}
 
 	@Test
