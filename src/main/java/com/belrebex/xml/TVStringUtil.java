@@ -577,20 +577,20 @@ public class TVStringUtil {
 		StringBuffer sb = new StringBuffer(strIn); //initialize sb
 		int index = sb.toString().indexOf("/");
 		while (index >= 0) {
-			strIn = (String) sb.replace(index, index + 1, " ").toString();
+			strIn = sb.replace(index, index + 1, " ").toString();
 			sb = new StringBuffer(strIn);
 			index = sb.toString().indexOf("/");
 		}
 
 		index = sb.toString().indexOf("-");
 		while (index >= 0) {
-			strIn = (String) sb.replace(index, index + 1, " ").toString();
+			strIn = sb.replace(index, index + 1, " ").toString();
 			sb = new StringBuffer(strIn);
 			index = sb.toString().indexOf("-");
 		}
 		index = sb.toString().indexOf("@");
 		while (index >= 0) {
-			strIn = (String) sb.replace(index, index + 1, " ").toString();
+			strIn = sb.replace(index, index + 1, " ").toString();
 			sb = new StringBuffer(strIn);
 			index = sb.toString().indexOf("@");
 		}
@@ -641,8 +641,7 @@ public class TVStringUtil {
 		String previous = null;
 		String saint = null;
 		String nextToken = null;
-		String temp = s.trim().toLowerCase();
-		StringBuffer sb = new StringBuffer(temp); //initialize sb
+		StringBuffer sb = new StringBuffer(s.trim().toLowerCase()); //initialize sb
 		index = sb.toString().indexOf("st");
 		while (index >= 0) {
 			if (index == 0) {
@@ -657,8 +656,8 @@ public class TVStringUtil {
 					sb.replace(index, index + 2, "s$@t");
 				}
 			} else if (index < length - 6) {
-				previous = (String) sb.substring(index - 1, index);
-				saint = (String) sb.substring(index + 2, index + 3);
+				previous = sb.substring(index - 1, index);
+				saint = sb.substring(index + 2, index + 3);
 				int nextTokenIndex = sb.substring(index + 3, sb.length()).indexOf(" ");
 				if (nextTokenIndex < 0) {
 					nextTokenIndex = sb.length();
