@@ -59,7 +59,6 @@ public class SocketComm
    			throw new IOException("no socket connected");
    		StringBuffer strRespond = new StringBuffer();
    		char cbuf[] = new char[READ_BYTE_LIMIT];
-		int ncount = 0;
 		int icount;
 		while( (icount=tInputStream.read(cbuf, 0, READ_BYTE_LIMIT)) > 0)
 		{
