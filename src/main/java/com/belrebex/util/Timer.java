@@ -16,7 +16,7 @@ public class Timer
 	}
 	public void display(String s)
 	{
-		display(1,s);
+		display(Global.EXCEPTION,s);
 	}
 	public void reset()
 	{
